@@ -1,0 +1,3 @@
+class GuardState {
+	static int level;
+}
