@@ -669,7 +669,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
 
     private static char[] prepareChars(String input) {
         char[] result = input.toCharArray();
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 'e';
         }
         return result;
