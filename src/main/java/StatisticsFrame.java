@@ -112,7 +112,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
         super();
         boolean skipGuard = TextLabel.skipGuard;
 
-        this.fieldWidth = rowHeight;
+        this.fieldWidth = nameWidth;
 
         kItemNames = new String[itemNames.length];
 
@@ -584,7 +584,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
             add(uiStrings[5], new SpacerPanel());
             rows++;
 
-            totalNameField = new TextLabel(uiStrings[7], 20 + fieldWidth, 2, 0);
+            totalNameField = new TextLabel(uiStrings[7], 20 + fieldWidth, 30, 0);
             totalCountField = new TextLabel(uiStrings[11], 101, 30, 1);
             totalPercentField = new TextLabel(uiStrings[10], 51, 30, 1);
 
