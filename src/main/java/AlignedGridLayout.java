@@ -598,12 +598,12 @@ public class AlignedGridLayout implements LayoutManager
 		else if (alignment.equals(encodedStrings[8]) )
 		{
 			offsetX = parentWidth-clientWidth-insets.right;
-			offsetY = insets.top - (parentHeight - clientHeight)/2;
+			offsetY = insets.top + (parentHeight - clientHeight)/2;
 		}
 		else if (alignment.equals(encodedStrings[6]) )
 		{
 			offsetX = insets.left;
-			offsetY = insets.top - (parentHeight - clientHeight)/2;
+			offsetY = insets.top + (parentHeight - clientHeight)/2;
 		}
 		else if (alignment.equals(encodedStrings[3]) )
 		{
