@@ -593,11 +593,11 @@ public class AlignedGridLayout implements LayoutManager
 	 	else if( alignment.equals(encodedStrings[2]) )
 		{
 			offsetX = insets.left + (parentWidth - clientWidth)/2;
-			offsetY =  parentHeight-clientHeight-insets.bottom;
+			offsetY = insets.top + parentHeight-clientHeight;
 		}
 		else if (alignment.equals(encodedStrings[8]) )
 		{
-			offsetX = parentWidth-clientWidth-insets.right;
+			offsetX = insets.left + parentWidth-clientWidth;
 			offsetY = insets.top + (parentHeight - clientHeight)/2;
 		}
 		else if (alignment.equals(encodedStrings[6]) )
@@ -607,7 +607,7 @@ public class AlignedGridLayout implements LayoutManager
 		}
 		else if (alignment.equals(encodedStrings[3]) )
 		{
-			offsetX = parentWidth-clientWidth-insets.right;
+			offsetX = insets.left + parentWidth-clientWidth;
 			offsetY = insets.top;
 		}
 		else if (alignment.equals(encodedStrings[14]) )
@@ -617,13 +617,13 @@ public class AlignedGridLayout implements LayoutManager
 		}
 		else if (alignment.equals(encodedStrings[11]) )
 		{
-			offsetX = parentWidth-clientWidth-insets.right;
-			offsetY = parentHeight-clientHeight-insets.bottom;
+			offsetX = insets.left + parentWidth-clientWidth;
+			offsetY = insets.top + parentHeight-clientHeight;
 		}
 		else if (alignment.equals(encodedStrings[10]) )
 		{
 			offsetX = insets.left;
-			offsetY = parentHeight-clientHeight-insets.bottom;
+			offsetY = insets.top + parentHeight-clientHeight;
 		}
 		else  // centre the grid
 		{  
