@@ -769,8 +769,8 @@ public class AlignedGridLayout implements LayoutManager
 		Insets  insets = parent.getInsets();
  		int rawWidth = parent.getSize().width-insets.left-insets.right; 
  		int rawHeight = parent.getSize().height-insets.top-insets.bottom;
- 		int targetWidth  = prefSize.width;
- 		int targetHeight = prefSize.height;
+ 		int targetWidth  = prefSize.width - insets.left - insets.right;
+ 		int targetHeight = prefSize.height - insets.top - insets.bottom;
 
  		rawWidth -= (colCount-1)*hgap;
  		rawHeight -= (rowCount-1)*vgap;
