@@ -612,10 +612,8 @@ public class StatisticsFrame extends Frame implements ActionListener {
             return;
         }
         if (e.getSource() == closeButton) {
-            if (applet != null) {
-                setVisible(false);
-                return;
-            }
+            setVisible(false);
+            return;
         }
     }
 
