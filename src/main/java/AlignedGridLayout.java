@@ -639,7 +639,7 @@ public class AlignedGridLayout implements LayoutManager
 	    {
 	 	    int x = offsetX;			      
 		    int y = offsetY;
-		    int width = rowHeights[row];
+		    int rowHeight = rowHeights[row];
 
 	        for( col = 0; col < colCount; ++col )
             {
@@ -648,7 +648,7 @@ public class AlignedGridLayout implements LayoutManager
                		break;
 				comp = parent.getComponent( row*colCount+col );
 				Dimension compSize = comp.getPreferredSize();
-				int height = columnWidths[col];
+				int colWidth = columnWidths[col];
 
 				String alignment = null;
 				int compIndex = components.indexOf(comp);
@@ -664,38 +664,38 @@ public class AlignedGridLayout implements LayoutManager
 				if( alignment.equals(encodedStrings[1]) )
 				{
 					// component fills the whole cell
-					comp.setBounds( x, y, height, width );
+					comp.setBounds( x, y, colWidth, rowHeight );
 				}
 				else if( alignment.equals( encodedStrings[0] ) )
 				{
-					comp.setBounds( x+(height-compSize.width)/2,
-									y+(width-compSize.height)/2,
+					comp.setBounds( x+(colWidth-compSize.width)/2,
+									y+(rowHeight-compSize.height)/2,
 									compSize.width,  compSize.height );
 				}
 				else if( alignment.equals( encodedStrings[12] ) )
 				{
 					// centre horizontally within cell
-					comp.setBounds( x+(height-compSize.width)/2,
+					comp.setBounds( x+(colWidth-compSize.width)/2,
 									y, 		 compSize.width, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[2] ) )
 				{
-					comp.setBounds( x+(height-compSize.width)/2, 
-									y+width-compSize.height, compSize.width, compSize.height );
+					comp.setBounds( x+(colWidth-compSize.width)/2, 
+									y+rowHeight-compSize.height, compSize.width, compSize.height );
 				}
 				else if( alignment.equals( encodedStrings[8]) )
 				{
-					comp.setBounds( x+height-compSize.width, y+(width-compSize.height)/2,
+					comp.setBounds( x+colWidth-compSize.width, y+(rowHeight-compSize.height)/2,
 									compSize.width, compSize.height );
 				}
 				else if( alignment.equals( encodedStrings[6]) )
 				{
-					comp.setBounds( x, y+(width-compSize.height)/2,
+					comp.setBounds( x, y+(rowHeight-compSize.height)/2,
 									compSize.width, compSize.height );
 				}
 				else if( alignment.equals( encodedStrings[3] ) )
 				{
-					comp.setBounds( x+height-compSize.width, y,
+					comp.setBounds( x+colWidth-compSize.width, y,
 									compSize.width, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[14] ) )
@@ -705,51 +705,51 @@ public class AlignedGridLayout implements LayoutManager
 				}
 				else if( alignment.equals(  encodedStrings[11] ) )
 				{
-					comp.setBounds( x+height-compSize.width,
-									y+width-compSize.height,
+					comp.setBounds( x+colWidth-compSize.width,
+									y+rowHeight-compSize.height,
 									compSize.width,  compSize.height );
 				}
 				
 				else if( alignment.equals(  encodedStrings[10] ) )
 				{
 					comp.setBounds( x,							
-									y+width-compSize.height,
+									y+rowHeight-compSize.height,
 					 				compSize.width, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[13] ) )
 				{
 					comp.setBounds( x, y,
-									height, compSize.height );
+									colWidth, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[9] ) )
 				{
-					comp.setBounds( x, y+width-compSize.height,
-									height, compSize.height );
+					comp.setBounds( x, y+rowHeight-compSize.height,
+									colWidth, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[5] ) )
 				{
-					comp.setBounds( x, y+(width-compSize.height)/2,
-									height, compSize.height );
+					comp.setBounds( x, y+(rowHeight-compSize.height)/2,
+									colWidth, compSize.height );
 				}
 				else if( alignment.equals(  encodedStrings[4] ) )
 				{
-					comp.setBounds( x+height-compSize.width, y,
-									compSize.width, width );
+					comp.setBounds( x+colWidth-compSize.width, y,
+									compSize.width, rowHeight );
 				}
 				else if( alignment.equals(  encodedStrings[7] ) )
 				{
 					comp.setBounds( x,        y,
-									compSize.width, width );
+									compSize.width, rowHeight );
 				}
 				else // DEFAULT_CENTER
 				{
-					comp.setBounds( x+(height-compSize.width)/2, y,
-									compSize.width, width );
+					comp.setBounds( x+(colWidth-compSize.width)/2, y,
+									compSize.width, rowHeight );
 				}
-				x =  x + height + hgap;
+				x =  x + colWidth + hgap;
 			}
 			
-			offsetY += width + vgap;
+			offsetY += rowHeight + vgap;
 			if (index >= N) 
                	break;
 		}
