@@ -451,7 +451,7 @@ public class AlignedGridLayout implements LayoutManager
    {
       // If no alignment is provided, the default constraint is assigned.
       if( alignment == null )
-         alignment = new String( encodedStrings[1] );
+         alignment = encodedStrings[1];
 
       components.addElement( comp );
       constraints.addElement( alignment );
