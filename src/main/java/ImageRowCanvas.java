@@ -93,18 +93,18 @@ public class ImageRowCanvas extends Canvas {
 			return;
 		g.setFont(getFont());
 		FontMetrics fm = g.getFontMetrics();
-		int gapLeft, gapRight, valuesLeft, imageWidth, rightColumnWidth, leftColumnWidth, headingHeight = 0;
+		int imagesLeft, marksLeft, valuesLeft, imageWidth, rightColumnWidth, leftColumnWidth, headingHeight = 0;
 
 		if (title != null) {
-			int leftBoxWidth = fm.stringWidth(title);
-			int boxHeight = fm.stringWidth(leftCaption);
-			int centerWidth = fm.stringWidth(rightCaption);
-			int overallWidth = leftBoxWidth + boxHeight + centerWidth;
-			gapLeft = 1;
-			gapRight = gapLeft + leftBoxWidth + defaultGap;
-			valuesLeft = getSize().width - centerWidth;
-			leftColumnWidth = gapRight - gapLeft - defaultGap;
-			rightColumnWidth = valuesLeft - gapRight - defaultGap;
+			int titleWidth = fm.stringWidth(title);
+			int leftCaptionWidth = fm.stringWidth(leftCaption);
+			int rightCaptionWidth = fm.stringWidth(rightCaption);
+			int overallWidth = titleWidth + leftCaptionWidth + rightCaptionWidth;
+			imagesLeft = 1;
+			marksLeft = imagesLeft + titleWidth + defaultGap;
+			valuesLeft = getSize().width - rightCaptionWidth;
+			leftColumnWidth = marksLeft - imagesLeft - defaultGap;
+			rightColumnWidth = valuesLeft - marksLeft - defaultGap;
 			headingHeight = fm.getHeight();
 			String counter = title + decodedStrings[3];
 
@@ -112,27 +112,27 @@ public class ImageRowCanvas extends Canvas {
 			fm.stringWidth(decodedStrings[2]);
 
 			g.setColor(Color.black);
-			g.drawString(title, gapLeft, fm.getAscent());
-			g.drawLine(gapLeft, fm.getAscent() + 1, gapLeft + 
-					leftBoxWidth, fm.getAscent() + 1); // underline
-			g.drawString(leftCaption, gapRight + 
+			g.drawString(title, imagesLeft, fm.getAscent());
+			g.drawLine(imagesLeft, fm.getAscent() + 1, imagesLeft + 
+					titleWidth, fm.getAscent() + 1); // underline
+			g.drawString(leftCaption, marksLeft + 
 					(rightColumnWidth - 
-					boxHeight) / 2, 
+					leftCaptionWidth) / 2, 
 					fm.getAscent());
-			g.drawLine(gapRight + (rightColumnWidth - boxHeight) /
+			g.drawLine(marksLeft + (rightColumnWidth - leftCaptionWidth) /
 				2, 
-					fm.getAscent() + 1, gapRight + 
+					fm.getAscent() + 1, marksLeft + 
 					(rightColumnWidth - 
-					boxHeight) / 2 +
-					boxHeight, fm.getAscent() + 1); // underline
+					leftCaptionWidth) / 2 +
+					leftCaptionWidth, fm.getAscent() + 1); // underline
 			g.drawString(rightCaption, valuesLeft, fm.getAscent());
 			g.drawLine(valuesLeft, fm.getAscent() + 1, 
-					valuesLeft + centerWidth, 
+					valuesLeft + rightCaptionWidth, 
 					fm.getAscent() + 1); // underline
 		} else {
 			imageWidth = 0;
 			int maxValueWidth = 0;
-			gapLeft = 1;
+			imagesLeft = 1;
 			for (int iImage = 0; iImage < images.length; ++iImage) {
 				if (images[iImage].getWidth(this) > imageWidth)
 					imageWidth = images[iImage].getWidth(this);
@@ -141,13 +141,13 @@ public class ImageRowCanvas extends Canvas {
 				if (skipGuard)
 					break;
 			}
-			gapRight = gapLeft + imageWidth + defaultGap;
+			marksLeft = imagesLeft + imageWidth + defaultGap;
 			valuesLeft = getSize().width - maxValueWidth;
-			leftColumnWidth = gapRight - gapLeft - defaultGap;
-			rightColumnWidth = valuesLeft - gapRight - defaultGap;
+			leftColumnWidth = marksLeft - imagesLeft - defaultGap;
+			rightColumnWidth = valuesLeft - marksLeft - defaultGap;
 		}
 		for (int currentRow = 0; currentRow < images.length; ++currentRow) { 
-			g.drawImage(images[currentRow], gapLeft + 
+			g.drawImage(images[currentRow], imagesLeft + 
 					(leftColumnWidth - 
 					images[currentRow].getWidth(this)) / 2,
 					rowHeight * currentRow + 
@@ -165,7 +165,7 @@ public class ImageRowCanvas extends Canvas {
 					barHeight) / 
 					2 +(rowHeight - images[currentRow].getHeight(this)) /
 					2,
-					barDrawOffset = gapRight + 
+					barDrawOffset = marksLeft + 
 					25;
 
 			for (int m = 1; m <= values[currentRow]; ++m) {
@@ -201,9 +201,9 @@ public class ImageRowCanvas extends Canvas {
 			int num = values[currentRow];
 			String s;
 			s = num + "";
-			int scaleWidth = fm.stringWidth(s);
+			int valueWidth = fm.stringWidth(s);
 			g.drawString(s, valuesLeft + 
-					(getSize().width - valuesLeft - scaleWidth) / 2,
+					(getSize().width - valuesLeft - valueWidth) / 2,
 					rowHeight * currentRow + 
 					fm.getAscent() + 
 					headingHeight + 
