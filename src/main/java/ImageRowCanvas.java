@@ -99,18 +99,12 @@ public class ImageRowCanvas extends Canvas {
 			int titleWidth = fm.stringWidth(title);
 			int leftCaptionWidth = fm.stringWidth(leftCaption);
 			int rightCaptionWidth = fm.stringWidth(rightCaption);
-			int overallWidth = titleWidth + leftCaptionWidth + rightCaptionWidth;
 			imagesLeft = 1;
 			marksLeft = imagesLeft + titleWidth + defaultGap;
 			valuesLeft = getSize().width - rightCaptionWidth;
 			leftColumnWidth = marksLeft - imagesLeft - defaultGap;
 			rightColumnWidth = valuesLeft - marksLeft - defaultGap;
 			headingHeight = fm.getHeight();
-			String counter = title + decodedStrings[3];
-
-			fm.stringWidth(counter);
-			fm.stringWidth(decodedStrings[2]);
-
 			g.setColor(Color.black);
 			g.drawString(title, imagesLeft, fm.getAscent());
 			g.drawLine(imagesLeft, fm.getAscent() + 1, imagesLeft + 
@@ -160,8 +154,7 @@ public class ImageRowCanvas extends Canvas {
 						getSize().width - 1, rowHeight * currentRow + 
 						headingHeight);
 			}
-			int currentLineX = 1, currentLineY = 0, 
-				barOffset = (images[currentRow].getHeight(this) - 
+			int barOffset = (images[currentRow].getHeight(this) - 
 					barHeight) / 
 					2 +(rowHeight - images[currentRow].getHeight(this)) /
 					2,
@@ -192,15 +185,12 @@ public class ImageRowCanvas extends Canvas {
 							barDrawOffset + m * 
 							tickSpacing, rowHeight * 
 							currentRow + barHeight + barOffset + headingHeight, tickWidth);
-					currentLineY += tickSpacing;
 				}
 				if(skipGuard)
 					break;
 			}
 			g.setColor(Color.black);
-			int num = values[currentRow];
-			String s;
-			s = num + "";
+			String s = values[currentRow] + "";
 			int valueWidth = fm.stringWidth(s);
 			g.drawString(s, valuesLeft + 
 					(getSize().width - valuesLeft - valueWidth) / 2,
