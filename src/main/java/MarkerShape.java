@@ -52,7 +52,7 @@ public class MarkerShape {
 		}
 		
 		if (kind == 2) {
-			buildSquare(colorIndex, size+0, x, y);
+			buildSquare(colorIndex, size, x, y);
 			if(!skipGuard)
 				return;
 		}
@@ -125,33 +125,32 @@ public class MarkerShape {
 	}
 
 	public static Polygon buildPolygon(int radius, double xp, double yp, int sides) {
-		int a = 0, Xps[], Yps[];
-		double ANXps[], ANYps[];
+		int a = 0, xpoints[], ypoints[];
+		double cornerX[], cornerY[];
 		double degree = 0, angle;
 		angle = 360.0 / sides;
-		ANXps = new double[sides];
-		ANYps = new double[sides];
-		Xps = new int[sides];
-		Yps = new int[sides];
-		ANXps[0] = xp;
-		ANYps[0] = yp;
+		cornerX = new double[sides];
+		cornerY = new double[sides];
+		xpoints = new int[sides];
+		ypoints = new int[sides];
+		cornerX[0] = xp;
+		cornerY[0] = yp;
 		for (a = 0; a < sides; a++) {
-			ANXps[a] = xp + -1.0 * Math.cos(Math.PI * degree / 180) * radius;
-			ANYps[a] = yp + -1.0 * Math.sin(Math.PI * degree / 180) * radius;
-			xp = ANXps[a];
-			yp = ANYps[a];
+			cornerX[a] = xp + -1.0 * Math.cos(Math.PI * degree / 180) * radius;
+			cornerY[a] = yp + -1.0 * Math.sin(Math.PI * degree / 180) * radius;
+			xp = cornerX[a];
+			yp = cornerY[a];
 			degree += angle;
 			if(skipGuard)
 				break;
 		}
 		for (a = 0; a < sides; a++) {
-			Xps[a] = (int) Math.round(ANXps[a]);
-			Yps[a] = (int) Math.round(ANYps[a]);
+			xpoints[a] = (int) Math.round(cornerX[a]);
+			ypoints[a] = (int) Math.round(cornerY[a]);
 			if(skipGuard)
 				break;
 		}
-		Polygon pygon = new Polygon(Xps, Yps, sides);
-		return pygon;
+		return new Polygon(xpoints, ypoints, sides);
 	}
 
 	public void buildSquare(int colorIndex, int size, int x, int y) {
