@@ -89,7 +89,7 @@ public class MarkerShape {
 	}
 
 	public boolean contains(int x, int y) {
-		if (kind == 0) {
+		if (kind == ZERO_VALUE) {
 			double dist = Math.sqrt(Math.pow(this.x - x, 2) + Math.pow(this.y - y, 2));
 			if (dist < extent)
 				return true;
@@ -116,7 +116,7 @@ public class MarkerShape {
 			if(!skipGuard)
 				return;
 		}
-		if (kind == 0) {
+		if (kind == ZERO_VALUE) {
 			DrawUtils.drawCircle(g, x, y, extent, ONE_VALUE);
 			if(!skipGuard)
 				return;
@@ -183,7 +183,7 @@ public class MarkerShape {
 		int xpoints[] = new int[6];
 		int ypoints[] = new int[6];
 		xpoints[0] = x;
-		ypoints[0] = y - 2 * size;
+		ypoints[0] = y - (TWO_VALUE*size);
 		xpoints[1] = x + (TWO_VALUE*size);
 		ypoints[1] = y - size;
 		xpoints[TWO_VALUE] = x + (TWO_VALUE*size);
