@@ -62,13 +62,13 @@ public class MessageDialog extends Frame
 
       setTitle(title); // set the title of this dialog
       setSize(
-    		  (int)Math.round(400.0),
+    		  400,
     			25 * (rows + 5));
 
       setLayout(new RegionLayout(decodedStrings[3]));
       add(decodedStrings[2], new TextPanel
     		  (text, 
-    	   (int)Math.round(300.0), (rows + 1) * 25));
+    	   300, (rows + 1) * 25));
       okButton = new Button(decodedStrings[0]); // close button
       okButton.addActionListener(this);
       add(decodedStrings[1], okButton);
