@@ -320,7 +320,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
             countFields[i].setText(kSuccessCounts[i] + uiStrings[12] + kTotalCounts[i]);
             percent = 0;
             if (kTotalCounts[i] != 0) {
-                percent = (int) Math.round(((double) kSuccessCounts[i] / (double) kTotalCounts[i]) * 100.0);
+                percent = (int) Math.round(((double) kSuccessCounts[i] / kTotalCounts[i]) * 100.0);
                 if (TextLabel.skipGuard) {
                     percent = 0;
                 }
@@ -334,7 +334,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
                 percent = 0;
                 if (kSecondaryTotalCounts[i] != 0) {
                     percent = (int) Math.round((((double) kSecondarySuccessCounts[i]
-                            / (double) kSecondaryTotalCounts[i]) * 100.0));
+                            / kSecondaryTotalCounts[i]) * 100.0));
                     if (TextLabel.skipGuard) {
                         percent = 0;
                     }
@@ -357,7 +357,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
             if (totalPercentField != null) {
                 percent = 0;
                 if (kOverallTotals != 0) {
-                    percent = (int) Math.round((((double) kOverallSuccesses / (double) kOverallTotals) * 100.0));
+                    percent = (int) Math.round((((double) kOverallSuccesses / kOverallTotals) * 100.0));
                     if (TextLabel.skipGuard) {
                         percent = 0;
                     }
@@ -375,7 +375,7 @@ public class StatisticsFrame extends Frame implements ActionListener {
                 if (primaryTotalPercentField != null) {
                     percent = 0;
                     if (kSecondaryOverallTotals != 0) {
-                        percent = (int) Math.round((((double) kSecondaryOverallSuccesses / (double) kSecondaryOverallTotals) * 100.0));
+                        percent = (int) Math.round((((double) kSecondaryOverallSuccesses / kSecondaryOverallTotals) * 100.0));
                         if (TextLabel.skipGuard) {
                             percent = 0;
                         }
