@@ -43,7 +43,7 @@ public class TextLabel extends AppConfig {
 	public void setLine(int index, String str, boolean paint) {
 		// Replace the string
 		lines[index] = str;
-		if (paint == true)
+		if (paint)
 			paintText();
 			// Boolean for if the text should be painted
 	}
